@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 
 import dev.fenmevo.discordemotes.EmoteRegistry;
 import net.fabricmc.api.ClientModInitializer;
+import net.minecraft.client.gui.components.ChatComponent;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.chat.contents.TranslatableContents;
@@ -26,7 +27,8 @@ public class Main {
         for (String line : args) {
             Component chat = MutableComponent.create(new TranslatableContents("chat.type.text", null,
                     new Object[] {Component.literal("Player"), Component.literal(line)}));
-            System.out.println(EmoteRegistry.transform(chat));
+            // The woven ChatComponentMixin does this at the head of addMessage; weaving needs the game's launcher.
+            new ChatComponent().addMessage(EmoteRegistry.transform(chat), null, null);
         }
     }
 }

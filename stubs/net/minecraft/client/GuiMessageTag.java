@@ -1,0 +1,5 @@
+// Stand-in for the game's chat line tag; empty.
+package net.minecraft.client;
+
+public class GuiMessageTag {
+}
