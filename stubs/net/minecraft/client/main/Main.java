@@ -24,11 +24,12 @@ public class Main {
                         .onInitializeClient();
             }
         }
+        ChatComponent chat = new ChatComponent();
         for (String line : args) {
-            Component chat = MutableComponent.create(new TranslatableContents("chat.type.text", null,
+            Component message = MutableComponent.create(new TranslatableContents("chat.type.text", null,
                     new Object[] {Component.literal("Player"), Component.literal(line)}));
             // The woven ChatComponentMixin does this at the head of addMessage; weaving needs the game's launcher.
-            new ChatComponent().addMessage(EmoteRegistry.transform(chat), null, null);
+            chat.addMessage(EmoteRegistry.transform(message), null, null);
         }
     }
 }
